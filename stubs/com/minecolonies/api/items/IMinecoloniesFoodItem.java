@@ -1,0 +1,6 @@
+// MineColonies stand-in.
+package com.minecolonies.api.items;
+
+public interface IMinecoloniesFoodItem {
+    int getTier();
+}

@@ -1,0 +1,8 @@
+// Minecraft stand-in.
+package net.minecraft.core.registries;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class Registries {
+    public static final ResourceLocation ITEM = ResourceLocation.fromNamespaceAndPath("minecraft", "item");
+}
