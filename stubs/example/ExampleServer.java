@@ -16,6 +16,7 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.*;
 import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.fml.loading.MixinHost;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
@@ -28,6 +29,7 @@ public class ExampleServer {
     }
 
     public static void start() throws Exception {
+        MixinHost.boot();
         new ExampleMod(BusBuilder.builder().build());
         dispatcher = NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(new CommandDispatcher<>())).getDispatcher();
         Item applePie = register("kitchen:apple_pie", new Item("Apple Pie", new FoodProperties(8, 9.6F)));
