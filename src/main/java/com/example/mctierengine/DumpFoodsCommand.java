@@ -13,6 +13,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -77,7 +78,7 @@ public class DumpFoodsCommand {
                     : FoodHelper.isTier1(stack) ? "1"
                     : "none";
 
-            lines.add(String.format("%s,%s,%d,%.2f,%s",
+            lines.add(String.format(Locale.US, "%s,%s,%d,%.2f,%s",
                     id.getNamespace(), id,
                     food.nutrition(), food.saturation(),
                     tier));
