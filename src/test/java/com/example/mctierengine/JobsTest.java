@@ -61,11 +61,11 @@ public class JobsTest {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         assertEquals(9, run(2, dir, "mctier dumpfoods"));
+        Locale.setDefault(locale);
         List<String> rows = dumped("all");
         assertEquals(List.of("mod_id,item_id,nutrition,saturation,current_tier", "kitchen,kitchen:apple_pie,8,9.60,3",
                 "kitchen,kitchen:rice_bowl,6,7.20,2", "kitchen,kitchen:bao_bun,8,9.60,none"), rows.subList(0, 4));
         assertEquals("minecraft,minecraft:bread,5,6.00,1", rows.get(7));
-        Locale.setDefault(locale);
         assertEquals(6, run(2, dir, "mctier dumpfoods minecraft, kitchen  minecraft"));
         assertTrue(dumped("kitchen-minecraft").stream().skip(1).allMatch(row -> row.matches("(kitchen|minecraft),.*")));
     }
