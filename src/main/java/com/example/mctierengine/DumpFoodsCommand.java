@@ -87,11 +87,10 @@ public class DumpFoodsCommand {
 
         try {
             Files.write(file, lines, StandardCharsets.UTF_8);
-            // The lambda needs effectively final copies, and count changes inside the loop.
+            // The lambda needs an effectively final copy, and count changes inside the loop.
             int finalCount = count;
-            Path finalFile = file;
             ctx.getSource().sendSuccess(
-                    () -> Component.literal("[mctier] Dumped " + finalCount + " foods to " + finalFile.toAbsolutePath()),
+                    () -> Component.literal("[mctier] Dumped " + finalCount + " foods to " + file.toAbsolutePath()),
                     false);
             // The command result is the number of rows written, or 0 if the write fails.
             return count;
