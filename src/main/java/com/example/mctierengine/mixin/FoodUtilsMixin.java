@@ -27,7 +27,7 @@ public class FoodUtilsMixin {
             if (food == null || stack.isEmpty()) return;
             if (FoodHelper.isOurFood(stack)) {
                 // Value from nutrition and research only; saturation is ignored for tiered foods
-                double value = (food.nutrition() * 1.0) * (1.0 + research) / 1.2;
+                double value = food.nutrition() * (1.0 + research) / 1.2;
                 // For example, nutrition 6 with research 0.2 gives 6 × 1.2 / 1.2 = 6.0.
                 cir.setReturnValue(value);
             }
